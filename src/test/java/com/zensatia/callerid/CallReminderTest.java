@@ -1,0 +1,65 @@
+package com.zensatia.callerid;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlarmManager;
+import android.content.Context;
+
+import com.database.AlarmReminder;
+import com.database.DatabaseHandler;
+import com.zensatia.broadcast.AlarmReceiver;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
+
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class CallReminderTest {
+
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void setReminderStoresTheRecordAndSchedulesItsAlarm() {
+        long time = System.currentTimeMillis() + CallReminderWindow.oneHour;
+        CallReminder.setReminder(context, 3, "5551234", time);
+
+        List<AlarmReminder> stored = new DatabaseHandler(context).getCallReminder(3);
+        assertEquals(1, stored.size());
+        assertEquals("5551234", stored.get(0).getIncommingNumber());
+        assertEquals(time, stored.get(0).getTime());
+
+        ScheduledAlarm alarm = shadowOf((AlarmManager) context.getSystemService(Context.ALARM_SERVICE))
+                .getNextScheduledAlarm();
+        assertEquals(time, alarm.getTriggerAtMs());
+        assertEquals(AlarmReceiver.class.getName(),
+                shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName());
+        assertEquals(3, shadowOf(alarm.operation).getSavedIntent().getIntExtra("id", -1));
+    }
+
+    @Test
+    public void uniqueIdIsTheSmallestFreeOne() {
+        assertEquals(0, CallReminder.getUniqueForAlarm(context));
+        DatabaseHandler db = new DatabaseHandler(context);
+        db.addReminder(3, "1", 1);
+        db.addReminder(0, "1", 1);
+        db.addReminder(1, "1", 1);
+        assertEquals(2, CallReminder.getUniqueForAlarm(context));
+    }
+
+    @Test
+    public void cancelReminderRemovesEveryRowOfItsId() {
+        DatabaseHandler db = new DatabaseHandler(context);
+        db.addReminder(4, "1", 1);
+        db.addReminder(4, "2", 2);
+        db.addReminder(5, "3", 3);
+        CallReminder.cancelReminder(context, 4);
+        assertTrue(db.getCallReminder(4).isEmpty());
+        assertEquals(1, db.getAllAlarmReminders().size());
+    }
+}
