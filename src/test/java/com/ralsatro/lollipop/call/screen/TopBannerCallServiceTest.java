@@ -1,0 +1,258 @@
+package com.ralsatro.lollipop.call.screen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.ActivityManager;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import android.media.AudioManager;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.provider.CallLog;
+import android.provider.ContactsContract;
+import android.provider.ContactsContract.Contacts;
+import android.speech.tts.TextToSpeech;
+import android.telecom.TelecomManager;
+import android.telephony.TelephonyManager;
+import android.view.Gravity;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+import com.android.providers.DeviceProvider;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowTelecomManager;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+import org.robolectric.shadow.api.Shadow;
+
+import java.time.Duration;
+import java.util.Collections;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = TopBannerCallServiceTest.RecordingTelecomManager.class)
+public class TopBannerCallServiceTest {
+
+    /** Counts the calls answered and ended through the platform. */
+    @Implements(TelecomManager.class)
+    public static class RecordingTelecomManager extends ShadowTelecomManager {
+        static int accepted;
+        static int ended;
+
+        @Implementation
+        protected void acceptRingingCall() {
+            accepted++;
+        }
+
+        @Implementation
+        public boolean endCall() {
+            ended++;
+            return true;
+        }
+    }
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
+    private TopBannerCallService service;
+
+    @Before
+    public void startService() {
+        RecordingTelecomManager.accepted = RecordingTelecomManager.ended = 0;
+        Robolectric.setupContentProvider(DeviceProvider.class, ContactsContract.AUTHORITY + ";" + CallLog.AUTHORITY);
+        ContentValues alice = new ContentValues();
+        alice.put(Contacts.DISPLAY_NAME, "Alice");
+        alice.put(ContactsContract.PhoneLookup.NUMBER, "5551234");
+        app.getContentResolver().insert(Contacts.CONTENT_URI, alice);
+
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = new ComponentName("com.example.launcher", "com.example.launcher.Home");
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
+        SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+
+        service = Robolectric.buildService(TopBannerCallService.class).create().startCommand(0, 1).get();
+        shadowOf(service.textSpeech1).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+    }
+
+    private void callState(int state, String number) {
+        shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setCallState(state, number);
+    }
+
+    /** Runs what the main looper has due within 20 ms; not while an announcement repeats. */
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+    }
+
+    private List<View> windows() {
+        return ((ShadowWindowManagerImpl) Shadow.extract(service.getSystemService(Context.WINDOW_SERVICE))).getViews();
+    }
+
+    private View banner() {
+        List<View> views = windows();
+        assertEquals(1, views.size());
+        return views.get(0);
+    }
+
+    private void announcer(boolean on, boolean ringtone, String message) {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("callAnnouncer", on)
+                .putBoolean("ringtone", ringtone).putString("textMessage", message).commit();
+    }
+
+    private String lastSpoken() {
+        return shadowOf(service.textSpeech1).getLastSpokenText();
+    }
+
+    // J4: the banner
+
+    @Test
+    public void ringingShowsTheBannerWithTheContactOrNumberAndIdleRemovesIt() {
+        announcer(false, false, "");
+        callState(TelephonyManager.CALL_STATE_RINGING, "5551234");
+        idle();
+        View banner = banner();
+        TextView name = (TextView) banner.findViewById(R.id.number);
+        assertEquals("Alice", name.getText().toString());
+        assertEquals(Color.parseColor(ThemeActivity.numberTextColorList[0]), name.getCurrentTextColor());
+        assertEquals(Gravity.TOP, ((WindowManager.LayoutParams) banner.getLayoutParams()).gravity);
+        callState(TelephonyManager.CALL_STATE_IDLE, "5551234");
+        assertFalse(windows().contains(banner));
+
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("Position", "1").commit();
+        callState(TelephonyManager.CALL_STATE_RINGING, "5559999");
+        banner = windows().get(windows().size() - 1);
+        assertEquals("5559999", ((TextView) banner.findViewById(R.id.number)).getText().toString());
+        assertEquals(Gravity.BOTTOM, ((WindowManager.LayoutParams) banner.getLayoutParams()).gravity);
+    }
+
+    @Test
+    public void answerAnswersAndCountsTheCallTime() throws InterruptedException {
+        announcer(false, false, "");
+        callState(TelephonyManager.CALL_STATE_RINGING, "5551234");
+        idle();
+        View banner = banner();
+        banner.findViewById(R.id.answer).performClick();
+        assertEquals(1, RecordingTelecomManager.accepted);
+        assertEquals(View.INVISIBLE, banner.findViewById(R.id.bottomLayout).getVisibility());
+        assertEquals(View.VISIBLE, banner.findViewById(R.id.callAcceptlayout).getVisibility());
+        Thread.sleep(1300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(((TextView) banner.findViewById(R.id.timetextview)).getText().toString().matches("0:00:0[2-9]"));
+
+        banner.findViewById(R.id.speaker).performClick();
+        assertTrue(audio.isSpeakerphoneOn());
+        banner.findViewById(R.id.speaker).performClick();
+        assertFalse(audio.isSpeakerphoneOn());
+        banner.findViewById(R.id.endCall).performClick();
+        assertEquals(1, RecordingTelecomManager.ended);
+        banner.findViewById(R.id.phone).performClick();
+        assertTrue(windows().isEmpty());
+    }
+
+    @Test
+    public void declineEndsTheCallAndRemovesTheBanner() {
+        announcer(false, false, "");
+        callState(TelephonyManager.CALL_STATE_RINGING, "5551234");
+        banner().findViewById(R.id.cancel).performClick();
+        assertEquals(1, RecordingTelecomManager.ended);
+        assertTrue(windows().isEmpty());
+    }
+
+    @Test
+    public void silentSilencesTheRingerUntilIdle() {
+        announcer(true, false, "");
+        audio.setRingerMode(AudioManager.RINGER_MODE_NORMAL);
+        callState(TelephonyManager.CALL_STATE_RINGING, "5551234");
+        banner().findViewById(R.id.silent).performClick();
+        assertEquals(AudioManager.RINGER_MODE_SILENT, audio.getRingerMode());
+        assertTrue(shadowOf(service.textSpeech1).isStopped());
+        callState(TelephonyManager.CALL_STATE_IDLE, "5551234");
+        assertEquals(AudioManager.RINGER_MODE_NORMAL, audio.getRingerMode());
+    }
+
+    // J5: the announcement
+
+    @Test
+    public void ringingAnnouncesTheCallerAgainAfterEachUtteranceUntilAnswered() {
+        announcer(true, false, "");
+        audio.setStreamVolume(AudioManager.STREAM_RING, 5, 0);
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 3, 0);
+        callState(TelephonyManager.CALL_STATE_RINGING, "5551234");
+        assertEquals("Alice is calling you", lastSpoken());
+        assertEquals(0, audio.getStreamVolume(AudioManager.STREAM_RING));
+        assertEquals(audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC) * 70 / 100,
+                audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+
+        int spoken = shadowOf(service.textSpeech1).getSpokenTextList().size();
+        // the utterance ends on the main looper; the next one starts after it
+        for (int i = 0; i < 10 && shadowOf(service.textSpeech1).getSpokenTextList().size() == spoken; i++) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        assertEquals(spoken + 1, shadowOf(service.textSpeech1).getSpokenTextList().size());
+
+        callState(TelephonyManager.CALL_STATE_OFFHOOK, "5551234");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(spoken + 1, shadowOf(service.textSpeech1).getSpokenTextList().size());
+        assertEquals(5, audio.getStreamVolume(AudioManager.STREAM_RING));
+        assertEquals(3, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+    }
+
+    @Test
+    public void messageRingtoneAndRingerModeShapeTheAnnouncement() {
+        announcer(true, true, "wants to talk");
+        audio.setStreamVolume(AudioManager.STREAM_RING, 5, 0);
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 3, 0);
+        callState(TelephonyManager.CALL_STATE_RINGING, "5551234");
+        assertEquals("Alice wants to talk", lastSpoken());
+        assertEquals(5, audio.getStreamVolume(AudioManager.STREAM_RING));
+        callState(TelephonyManager.CALL_STATE_IDLE, "5551234");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+
+        shadowOf(service.textSpeech1).clearLastSpokenText();
+        audio.setRingerMode(AudioManager.RINGER_MODE_VIBRATE);
+        callState(TelephonyManager.CALL_STATE_RINGING, "5551234");
+        assertNull(lastSpoken());
+    }
+
+    @Test
+    public void shakeOrScreenOffStopsTheAnnouncement() {
+        announcer(true, false, "");
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("shakeSilent", true).commit();
+        callState(TelephonyManager.CALL_STATE_RINGING, "5551234");
+        SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
+                .setSensor(sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER))
+                .setValues(new float[] {30f, 0f, 9.8f}).build());
+        assertTrue(shadowOf(service.textSpeech1).isStopped());
+        assertFalse(service.isRinging);
+        callState(TelephonyManager.CALL_STATE_IDLE, "5551234");
+
+        callState(TelephonyManager.CALL_STATE_RINGING, "5551234");
+        int spoken = shadowOf(service.textSpeech1).getSpokenTextList().size();
+        app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shadowOf(service.textSpeech1).isStopped());
+        assertEquals(spoken, shadowOf(service.textSpeech1).getSpokenTextList().size());
+    }
+}
