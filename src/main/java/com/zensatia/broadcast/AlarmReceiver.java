@@ -58,16 +58,16 @@ public void showNotification(int id, Context context, String IncomingNumber)
 		Intent callIntent = new Intent(context, DailCallReceiver.class);
 		callIntent.putExtra("id",id);
 		callIntent.putExtra("number",IncomingNumber);
-	    // The reminder id is the request code, so each reminder gets its own PendingIntent. With
-	    // flags 0, an existing match keeps its old extras, which would dial the wrong number.
-	    PendingIntent callPending = PendingIntent.getBroadcast(context,id, callIntent,0);
+	    // The reminder id is the request code, and ids are reused once a reminder fired, so
+	    // FLAG_UPDATE_CURRENT puts this reminder's number in an existing match.
+	    PendingIntent callPending = PendingIntent.getBroadcast(context,id, callIntent,PendingIntent.FLAG_UPDATE_CURRENT);
 		contentView.setOnClickPendingIntent(R.id.call, callPending);
 		
 		// for the snooze button
 		Intent snoozeIntent = new Intent(context, SnoozeReceiver.class);
 		snoozeIntent.putExtra("id", id);
 		snoozeIntent.putExtra("number", IncomingNumber);
-		PendingIntent snoozePendingIntent=PendingIntent.getBroadcast(context, id, snoozeIntent, 0);
+		PendingIntent snoozePendingIntent=PendingIntent.getBroadcast(context, id, snoozeIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 		contentView.setOnClickPendingIntent(R.id.snooze, snoozePendingIntent);
 		
 		//Intent opened on notification click

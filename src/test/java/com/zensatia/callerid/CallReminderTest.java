@@ -16,7 +16,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
+import org.robolectric.shadows.ShadowToast;
 
+import java.util.Calendar;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -61,5 +63,42 @@ public class CallReminderTest {
         CallReminder.cancelReminder(context, 4);
         assertTrue(db.getCallReminder(4).isEmpty());
         assertEquals(1, db.getAllAlarmReminders().size());
+    }
+
+    // J12: the alarm helper
+
+    private final org.robolectric.shadows.ShadowAlarmManager alarms =
+            shadowOf((AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE));
+
+    @Test
+    public void dailyAlarmInThePastStartsTomorrow() {
+        Calendar past = Calendar.getInstance();
+        past.add(Calendar.HOUR, -1);
+        new Alarm(context).setAlarm(past);
+        ScheduledAlarm alarm = alarms.getNextScheduledAlarm();
+        assertEquals(past.getTimeInMillis() + AlarmManager.INTERVAL_DAY, alarm.getTriggerAtMs());
+        assertEquals(AlarmManager.INTERVAL_DAY, alarm.getIntervalMs());
+
+        Calendar future = Calendar.getInstance();
+        future.add(Calendar.HOUR, 1);
+        new Alarm(context).setAlarm(future);
+        assertEquals(future.getTimeInMillis(), alarms.getNextScheduledAlarm().getTriggerAtMs());
+    }
+
+    @Test
+    public void snoozeAndCancelUseTheAlarmsId() {
+        Alarm alarm = new Alarm(context);
+        alarm.setAlarmId(7);
+        long before = System.currentTimeMillis();
+        alarm.setSnooze(5);
+        long at = alarms.peekNextScheduledAlarm().getTriggerAtMs();
+        assertTrue(at - before - 5 * 60 * 1000 < 1000);
+        assertEquals("snooze for 5 min", ShadowToast.getTextOfLatestToast());
+        alarm.setAlarmId(8);
+        alarm.setAlarmOnce(at + 1);
+        alarm.cancelAlarm(7);
+        assertEquals(at + 1, alarms.peekNextScheduledAlarm().getTriggerAtMs());
+        alarm.cancelAlarm();
+        assertTrue(alarms.getScheduledAlarms().isEmpty());
     }
 }

@@ -20,6 +20,7 @@ import android.preference.PreferenceManager;
 import android.speech.tts.TextToSpeech;
 import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
+import android.text.TextUtils;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -237,9 +238,10 @@ public class TopBannerCallService extends Service implements
 
 					}
 					bannerView.dismissTopCallerBanner();
-					// isCallWaiting is cleared here only when the idle number matches the saved
-					// one. While it stays true, RINGING events are ignored.
-					if (PhoneUtils.isPhoneNumberMatched(incomingNumber, number)) {
+					// isCallWaiting is cleared when the idle number matches the saved one, or when
+					// IDLE carries no number, as the platform gives it. While it stays true, RINGING
+					// events are ignored.
+					if (TextUtils.isEmpty(incomingNumber) || PhoneUtils.isPhoneNumberMatched(incomingNumber, number)) {
 						isCallWaiting = false;
 					}
 					break;

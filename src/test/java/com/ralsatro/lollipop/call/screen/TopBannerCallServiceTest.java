@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityManager;
+import android.app.AlarmManager;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.ContentValues;
@@ -27,9 +28,13 @@ import android.telephony.TelephonyManager;
 import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
+import android.widget.Gallery;
 import android.widget.TextView;
 
 import com.android.providers.DeviceProvider;
+import com.database.AlarmReminder;
+import com.database.DatabaseHandler;
+import com.zensatia.callerid.CallReminderWindow;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -43,6 +48,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowTelecomManager;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.shadow.api.Shadow;
 
@@ -254,5 +260,115 @@ public class TopBannerCallServiceTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shadowOf(service.textSpeech1).isStopped());
         assertEquals(spoken, shadowOf(service.textSpeech1).getSpokenTextList().size());
+    }
+
+    // J6, J7: the caller head, the missed-call list and the call-reminder window
+
+    private void missedCall(String number, String name, long date, int type) {
+        ContentValues call = new ContentValues();
+        call.put(CallLog.Calls.NUMBER, number);
+        call.put(CallLog.Calls.CACHED_NAME, name);
+        call.put(CallLog.Calls.DATE, date);
+        call.put(CallLog.Calls.TYPE, type);
+        app.getContentResolver().insert(CallLog.Calls.CONTENT_URI, call);
+    }
+
+    /** The view of that id in the windows shown, or null. */
+    private View shown(int viewId) {
+        for (View window : windows()) {
+            if (window.findViewById(viewId) != null) {
+                return window.findViewById(viewId);
+            }
+        }
+        return null;
+    }
+
+    private String entryText(Gallery gallery, int position, int viewId) {
+        View entry = gallery.getAdapter().getView(position, null, gallery);
+        return ((TextView) entry.findViewById(viewId)).getText().toString();
+    }
+
+    @Test
+    public void unansweredCallOffersTheHeadAndTheMissedCallsSinceLastSeen() {
+        announcer(false, false, "");
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putLong("lasttime", 500).commit();
+        missedCall("5551234", "Alice", 1000, CallLog.Calls.MISSED_TYPE);
+        missedCall("5559999", null, 2000, CallLog.Calls.MISSED_TYPE);
+        missedCall("5551234", "Alice", 3000, CallLog.Calls.MISSED_TYPE);
+        missedCall("5558888", null, 4000, CallLog.Calls.INCOMING_TYPE);
+        missedCall("5557777", null, 400, CallLog.Calls.MISSED_TYPE);
+
+        callState(TelephonyManager.CALL_STATE_RINGING, "5551234");
+        callState(TelephonyManager.CALL_STATE_OFFHOOK, "5551234");
+        callState(TelephonyManager.CALL_STATE_IDLE, "5551234");
+        assertNull(shown(R.id.headCaller));
+
+        callState(TelephonyManager.CALL_STATE_RINGING, "5551234");
+        assertTrue(shown(R.id.roundBanner) != null);
+        callState(TelephonyManager.CALL_STATE_IDLE, "5551234");
+        shown(R.id.headCaller).performClick();
+        assertNull(shown(R.id.headCaller));
+        Gallery gallery = (Gallery) shown(R.id.gallery);
+        assertEquals(2, gallery.getAdapter().getCount());
+        assertEquals("Alice", entryText(gallery, 0, R.id.number));
+        assertEquals("2", entryText(gallery, 0, R.id.misscallNumberTime));
+        assertEquals("5559999", entryText(gallery, 1, R.id.number));
+        assertEquals("1", entryText(gallery, 1, R.id.misscallNumberTime));
+
+        gallery.performItemClick(gallery.getAdapter().getView(1, null, gallery), 1, 0);
+        assertNull(shown(R.id.gallery));
+        assertEquals("5559999", ((TextView) windows().get(windows().size() - 1).findViewById(R.id.number)).getText().toString());
+        shown(R.id.dismiss).performClick();
+        assertNull(shown(R.id.calldial));
+
+        long before = System.currentTimeMillis();
+        shown(R.id.sideBottonLayout).performClick();
+        assertNull(shown(R.id.gallery));
+        assertTrue(PreferenceManager.getDefaultSharedPreferences(app).getLong("lasttime", 0) >= before);
+        service.bannerView.showMissCallListOnWindow();
+        assertEquals(0, ((Gallery) shown(R.id.gallery)).getAdapter().getCount());
+    }
+
+    @Test
+    public void reminderWindowCallsTextsAndSetsReminders() {
+        CallReminderWindow.showCallerReminder(service, "5551234", service);
+        shown(R.id.calldial).performClick();
+        Intent call = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:5551234", call.getDataString());
+        assertNull(shown(R.id.calldial));
+
+        CallReminderWindow.showCallerReminder(service, "5551234", service);
+        shown(R.id.sms).performClick();
+        Intent sms = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, sms.getAction());
+        assertEquals("sms:5551234", sms.getDataString());
+
+        CallReminderWindow.showCallerReminder(service, "5551234", service);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        shown(R.id.callremind).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(View.VISIBLE, shown(R.id.layout15min).getVisibility());
+        shown(R.id.callremind).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(View.INVISIBLE, shown(R.id.layout15min).getVisibility());
+
+        int[] buttons = {R.id.fiveMin, R.id.onehour, R.id.threeHour, R.id.tomm};
+        long[] delays = {CallReminderWindow.min15, CallReminderWindow.oneHour, CallReminderWindow.ThreeHour,
+                CallReminderWindow.Tommarrow};
+        String[] toasts = {"15 mins", "1 hour", "3 hours", "tomorrow"};
+        for (int i = 0; i < buttons.length; i++) {
+            CallReminderWindow.showCallerReminder(service, "5551234", service);
+            long before = System.currentTimeMillis();
+            shown(buttons[i]).performClick();
+            List<AlarmReminder> stored = new DatabaseHandler(app).getCallReminder(i);
+            assertEquals("5551234", stored.get(0).getIncommingNumber());
+            assertTrue(stored.get(0).getTime() - before - delays[i] < 1000);
+            assertEquals(stored.get(0).getTime(), shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE))
+                    .getNextScheduledAlarm().getTriggerAtMs());
+            assertNull(shown(R.id.calldial));
+            assertTrue(shown(R.id.gallery) != null);
+            assertEquals("call reminder is set for " + toasts[i], ShadowToast.getTextOfLatestToast());
+        }
     }
 }
