@@ -161,7 +161,7 @@ public class TopBannerCallServiceTest {
         assertEquals(1, RecordingTelecomManager.accepted);
         assertEquals(View.INVISIBLE, banner.findViewById(R.id.bottomLayout).getVisibility());
         assertEquals(View.VISIBLE, banner.findViewById(R.id.callAcceptlayout).getVisibility());
-        Thread.sleep(1300);
+        Thread.sleep(2200);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(((TextView) banner.findViewById(R.id.timetextview)).getText().toString().matches("0:00:0[2-9]"));
 
