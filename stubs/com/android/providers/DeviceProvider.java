@@ -7,7 +7,7 @@
  * - PhoneLookup.CONTENT_FILTER_URI/<number> finds the contacts whose number matches
  *   (PhoneNumberUtils.compare), .../contacts/<id>/photo gives a contact's photo;
  * - CallLog.Calls.CONTENT_URI inserts and queries calls, honouring projection, selection and sort order.
- * Runs and tests register it with Robolectric.setupContentProvider(DeviceProvider.class,
+ * Tests register it with Robolectric.setupContentProvider(DeviceProvider.class,
  * ContactsContract.AUTHORITY + ";" + CallLog.AUTHORITY).
  */
 package com.android.providers;
