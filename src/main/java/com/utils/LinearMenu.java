@@ -77,8 +77,8 @@ public class LinearMenu {
 	}
 	/**
 	 * Reads the start point from MainButton at first pre-draw, after layout, so it is the laid-out
-	 * position. The animation listeners index textViewList in parallel with viewlist, and only
-	 * this constructor sets it.
+	 * position. The animation listeners index textViewList in parallel with viewlist; only this
+	 * constructor sets it, and menus without it animate no labels.
 	 */
 	public  LinearMenu(Context activity,ArrayList<TextView> textViewList,ArrayList<View> viewlist,final  View MainButton,final int gapBetweenButton,RelativeLayout layout, boolean isVertical ) {
 		this.activity = activity;
@@ -162,6 +162,9 @@ public class LinearMenu {
 
 				@Override
 				public void onAnimationEnd(Animator arg0) {
+					if (textViewList == null) {
+						return;
+					}
 					TextView textView = textViewList.get(index);
 					textView.setVisibility(View.VISIBLE);
 					// Only y is copied from the target; the label keeps its x, so labels line up
@@ -206,7 +209,9 @@ public class LinearMenu {
 				public void onAnimationStart(Animator arg0) {
 
 					b.getBtn().setVisibility(View.VISIBLE);
-					textViewList.get(index).setVisibility(View.INVISIBLE);
+					if (textViewList != null) {
+						textViewList.get(index).setVisibility(View.INVISIBLE);
+					}
 				}
 
 				@Override

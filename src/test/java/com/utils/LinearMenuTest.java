@@ -62,4 +62,34 @@ public class LinearMenuTest {
             assertEquals(View.INVISIBLE, labels.get(i).getVisibility());
         }
     }
+
+    @Test
+    public void fixedStartPointMenuWithoutLabelsOpensAndCloses() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        RelativeLayout layout = new RelativeLayout(activity);
+        ArrayList<View> views = new ArrayList<>();
+        for (int i = 0; i < 3; i++) {
+            View view = new View(activity);
+            view.setVisibility(View.INVISIBLE);
+            layout.addView(view, new RelativeLayout.LayoutParams(10, 10));
+            views.add(view);
+        }
+        LinearMenu menu = new LinearMenu(activity, views, 20, 1000, 150, layout, true);
+        activity.setContentView(layout);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        menu.toggle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        for (int i = 0; i < 3; i++) {
+            assertEquals(View.VISIBLE, views.get(i).getVisibility());
+            assertEquals(1000f - 150 * (i + 1), views.get(i).getY(), 0.5f);
+        }
+
+        menu.toggle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        for (int i = 0; i < 3; i++) {
+            assertEquals(View.INVISIBLE, views.get(i).getVisibility());
+            assertEquals(1000f, views.get(i).getY(), 0.5f);
+        }
+    }
 }
