@@ -92,6 +92,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 	            item.setTime(cursor.getLong(3));
 	            list.add(item);
 	        }
+	        cursor.close();
 	        db.close();
 	        return list;
     }
@@ -109,6 +110,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 	            item.setTime(cursor.getLong(3));
 	            list.add(item);
 	        }
+	        cursor.close();
 	        db.close();
 	        return list;
     }

@@ -44,6 +44,7 @@ import com.ralsatro.lollipop.call.screen.TopBannerCallService;
 import com.utils.BitmapCropping;
 import com.utils.LayoutUtils;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -602,6 +603,12 @@ public class TopBannerViewAlert {
                         .openContactPhotoInputStream(cr, photoUri);
                 if (input != null) {
                     bitmap = BitmapFactory.decodeStream(input);
+                    try {
+                        input.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                    contact.close();
                 } else {
                     bitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.default_image);
                     contact.close();

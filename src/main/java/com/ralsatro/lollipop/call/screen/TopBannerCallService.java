@@ -20,7 +20,6 @@ import android.preference.PreferenceManager;
 import android.speech.tts.TextToSpeech;
 import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
-import android.text.TextUtils;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -159,6 +158,7 @@ public class TopBannerCallService extends Service implements
 		
 		// mSensorManager is assigned in init(), which onCreate calls.
 		mSensorManager.unregisterListener(mSensorListener);
+		unregisterReceiver(screenBroadcast);
 		
 		if (phoneListener != null) {
 			TelephonyManager telephony = (TelephonyManager) this
@@ -238,12 +238,10 @@ public class TopBannerCallService extends Service implements
 
 					}
 					bannerView.dismissTopCallerBanner();
-					// isCallWaiting is cleared when the idle number matches the saved one, or when
-					// IDLE carries no number, as the platform gives it. While it stays true, RINGING
+					// IDLE means that no call is left, so isCallWaiting is cleared whatever number IDLE
+					// carries: the ring's, an outgoing call's or none. While it stays true, RINGING
 					// events are ignored.
-					if (TextUtils.isEmpty(incomingNumber) || PhoneUtils.isPhoneNumberMatched(incomingNumber, number)) {
-						isCallWaiting = false;
-					}
+					isCallWaiting = false;
 					break;
 					/* ************************ CALL_STATE_RINGING is used when a call is coming in***************************************** */
 				case TelephonyManager.CALL_STATE_RINGING:
@@ -258,8 +256,9 @@ public class TopBannerCallService extends Service implements
 								ActivityManager taskList = (ActivityManager)getSystemService(ACTIVITY_SERVICE);
 								List< ActivityManager.RunningTaskInfo > taskInfo = taskList.getRunningTasks(1); 
 								// getRunningTasks(1) returns at most the top task, so index 0 is
-								// the foreground one.
-								final String runningActivity =  taskInfo.get(0).topActivity.getPackageName(); 
+								// the foreground one. From Android 5 it holds only this app's own
+								// tasks, so it may be empty.
+								final String runningActivity =  taskInfo.isEmpty() ? "" : taskInfo.get(0).topActivity.getPackageName(); 
 								if (isPhoneTask(runningActivity)) {
 									try {
 										phoneActivityId = taskInfo.get(0).id;
@@ -280,7 +279,7 @@ public class TopBannerCallService extends Service implements
 										public void run() {
 											ActivityManager taskList = (ActivityManager)getSystemService(ACTIVITY_SERVICE);
 											final List< ActivityManager.RunningTaskInfo > taskInfo = taskList.getRunningTasks(1); 
-											 String runningActivity =  taskInfo.get(0).topActivity.getPackageName(); 
+											 String runningActivity =  taskInfo.isEmpty() ? "" : taskInfo.get(0).topActivity.getPackageName(); 
 											if (isPhoneTask(runningActivity)) {
 												try {
 													phoneActivityId = taskInfo.get(0).id;
@@ -304,13 +303,13 @@ public class TopBannerCallService extends Service implements
 						// The ringer mode is captured once per ring. The later restore steps check
 						// this value rather than re-reading the mode.
 						isPhoneRingingMode = isPhoneRingMode(context);
+						// The ring and music volumes are saved at each ring, before they are
+						// changed, so IDLE and OFFHOOK restore these rather than older ones.
+						Volumee = getActualRingtoneVolume();
+						musicVolume = getMusicVolume();
 						if (callAnnouncer==true && isPhoneRingingMode==true) {
 						 
 
-							// The ring and music volumes are saved before they are changed, so
-							// IDLE and OFFHOOK can restore them afterwards.
-							Volumee = getActualRingtoneVolume();
-							musicVolume = getMusicVolume();
 							
 							// Speech volume is a percentage of the music stream's maximum. With a
 							// maximum of 15 and the default 70, 15 / 100 * 70 = 10.5, which
@@ -347,16 +346,18 @@ public class TopBannerCallService extends Service implements
 						isSilentClicked = false;
 					}
 					isRinging = false;
-					isCallRinging = false;
 					if (callAnnouncer==true) {
 						stop();
 					}
-					// The music volume is restored on OFFHOOK whether or not an announcement was
-					// playing.
-					speechVolume(musicVolume);
-					if (isPhoneRingingMode==true) {
-						setActualRintoneVolume(Volumee);
+					// The volumes are restored on OFFHOOK after a ring, which saved them, whether or
+					// not an announcement was playing. An outgoing call leaves them as the user set them.
+					if (isCallRinging) {
+						speechVolume(musicVolume);
+						if (isPhoneRingingMode==true) {
+							setActualRintoneVolume(Volumee);
+						}
 					}
+					isCallRinging = false;
 					isCallWaiting = true;
 				}
 			}

@@ -24,6 +24,7 @@ import android.provider.ContactsContract;
 import android.provider.ContactsContract.Contacts;
 import android.speech.tts.TextToSpeech;
 import android.telecom.TelecomManager;
+import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
 import android.view.Gravity;
 import android.view.View;
@@ -149,6 +150,30 @@ public class TopBannerCallServiceTest {
         banner = windows().get(windows().size() - 1);
         assertEquals("5559999", ((TextView) banner.findViewById(R.id.number)).getText().toString());
         assertEquals(Gravity.BOTTOM, ((WindowManager.LayoutParams) banner.getLayoutParams()).gravity);
+    }
+
+    @Test
+    public void outgoingCallsAndRingsWithoutAnnouncementKeepTheVolumesAndLaterRingsShowTheBanner() {
+        announcer(false, false, "");
+        audio.setStreamVolume(AudioManager.STREAM_RING, 2, 0);
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 1, 0);
+        // the platform gives the dialled number at OFFHOOK and IDLE of an outgoing call
+        PhoneStateListener listener = shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).getListener();
+        listener.onCallStateChanged(TelephonyManager.CALL_STATE_OFFHOOK, "5550000");
+        assertEquals(2, audio.getStreamVolume(AudioManager.STREAM_RING));
+        assertEquals(1, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+        listener.onCallStateChanged(TelephonyManager.CALL_STATE_IDLE, "5550000");
+
+        // no task is visible to the app, as on Android 5 and later
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.emptyList());
+        audio.setStreamVolume(AudioManager.STREAM_RING, 4, 0);
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 3, 0);
+        callState(TelephonyManager.CALL_STATE_RINGING, "5551234");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("Alice", ((TextView) banner().findViewById(R.id.number)).getText().toString());
+        callState(TelephonyManager.CALL_STATE_OFFHOOK, "5551234");
+        assertEquals(4, audio.getStreamVolume(AudioManager.STREAM_RING));
+        assertEquals(3, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
     }
 
     @Test
