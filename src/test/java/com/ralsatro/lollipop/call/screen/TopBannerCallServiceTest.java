@@ -126,6 +126,16 @@ public class TopBannerCallServiceTest {
                 .putBoolean("ringtone", ringtone).putString("textMessage", message).commit();
     }
 
+    private void volumes(int ring, int music) {
+        audio.setStreamVolume(AudioManager.STREAM_RING, ring, 0);
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, music, 0);
+    }
+
+    private void assertVolumes(int ring, int music) {
+        assertEquals(ring, audio.getStreamVolume(AudioManager.STREAM_RING));
+        assertEquals(music, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+    }
+
     private String lastSpoken() {
         return shadowOf(service.textSpeech1).getLastSpokenText();
     }
@@ -155,25 +165,21 @@ public class TopBannerCallServiceTest {
     @Test
     public void outgoingCallsAndRingsWithoutAnnouncementKeepTheVolumesAndLaterRingsShowTheBanner() {
         announcer(false, false, "");
-        audio.setStreamVolume(AudioManager.STREAM_RING, 2, 0);
-        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 1, 0);
+        volumes(2, 1);
         // the platform gives the dialled number at OFFHOOK and IDLE of an outgoing call
         PhoneStateListener listener = shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).getListener();
         listener.onCallStateChanged(TelephonyManager.CALL_STATE_OFFHOOK, "5550000");
-        assertEquals(2, audio.getStreamVolume(AudioManager.STREAM_RING));
-        assertEquals(1, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+        assertVolumes(2, 1);
         listener.onCallStateChanged(TelephonyManager.CALL_STATE_IDLE, "5550000");
 
         // no task is visible to the app, as on Android 5 and later
         shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.emptyList());
-        audio.setStreamVolume(AudioManager.STREAM_RING, 4, 0);
-        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 3, 0);
+        volumes(4, 3);
         callState(TelephonyManager.CALL_STATE_RINGING, "5551234");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals("Alice", ((TextView) banner().findViewById(R.id.number)).getText().toString());
         callState(TelephonyManager.CALL_STATE_OFFHOOK, "5551234");
-        assertEquals(4, audio.getStreamVolume(AudioManager.STREAM_RING));
-        assertEquals(3, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+        assertVolumes(4, 3);
     }
 
     @Test
@@ -226,8 +232,7 @@ public class TopBannerCallServiceTest {
     @Test
     public void ringingAnnouncesTheCallerAgainAfterEachUtteranceUntilAnswered() {
         announcer(true, false, "");
-        audio.setStreamVolume(AudioManager.STREAM_RING, 5, 0);
-        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 3, 0);
+        volumes(5, 3);
         callState(TelephonyManager.CALL_STATE_RINGING, "5551234");
         assertEquals("Alice is calling you", lastSpoken());
         assertEquals(0, audio.getStreamVolume(AudioManager.STREAM_RING));
@@ -244,15 +249,13 @@ public class TopBannerCallServiceTest {
         callState(TelephonyManager.CALL_STATE_OFFHOOK, "5551234");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(spoken + 1, shadowOf(service.textSpeech1).getSpokenTextList().size());
-        assertEquals(5, audio.getStreamVolume(AudioManager.STREAM_RING));
-        assertEquals(3, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+        assertVolumes(5, 3);
     }
 
     @Test
     public void messageRingtoneAndRingerModeShapeTheAnnouncement() {
         announcer(true, true, "wants to talk");
-        audio.setStreamVolume(AudioManager.STREAM_RING, 5, 0);
-        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 3, 0);
+        volumes(5, 3);
         callState(TelephonyManager.CALL_STATE_RINGING, "5551234");
         assertEquals("Alice wants to talk", lastSpoken());
         assertEquals(5, audio.getStreamVolume(AudioManager.STREAM_RING));
