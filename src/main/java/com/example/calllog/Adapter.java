@@ -69,7 +69,7 @@ public class Adapter extends BaseAdapter {
 			@Override
 			protected Bitmap doInBackground(Void... params) {
 				return BitmapCropping.getCroppedBitmap
-						(TopBannerViewAlert.getFacebookPhoto(context,list1.get(position).getNumber()),90);}
+						(TopBannerViewAlert.getContactPhoto(context,list1.get(position).getNumber()),90);}
 				@Override
 			protected void onPostExecute(Bitmap result) {
 					imgView.setImageBitmap(result);

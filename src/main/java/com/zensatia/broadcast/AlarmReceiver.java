@@ -52,7 +52,7 @@ public void showNotification(int id, Context context, String IncomingNumber)
 		RemoteViews contentView = new RemoteViews(context.getPackageName(),R.layout.notification_layout_small);
 		
 		contentView.setTextViewText(R.id.notification_text, "Reminder "+ IncomingNumber);
-		contentView.setImageViewBitmap(R.id.notifiation_image,BitmapCropping.getCroppedBitmap(TopBannerViewAlert.getFacebookPhoto(context, IncomingNumber), 90));
+		contentView.setImageViewBitmap(R.id.notifiation_image,BitmapCropping.getCroppedBitmap(TopBannerViewAlert.getContactPhoto(context, IncomingNumber), 90));
 		
 		// for the Call button
 		Intent callIntent = new Intent(context, DailCallReceiver.class);

@@ -27,9 +27,9 @@ public class ReBootBroadcast extends BroadcastReceiver {
 		// for each reminder again start to alarm 
 		for(AlarmReminder alarmReminder: list)
 		{
-				// Uses setReminderWithEntry because the records already exist. setReminder would
+				// Uses setReminderWithoutEntry because the records already exist. setReminder would
 				// insert them a second time.
-				CallReminder.setReminderWithEntry(context, alarmReminder.getId(), alarmReminder.getIncommingNumber(), alarmReminder.getTime());
+				CallReminder.setReminderWithoutEntry(context, alarmReminder.getId(), alarmReminder.getIncommingNumber(), alarmReminder.getTime());
 		
 		}
 		

@@ -11,13 +11,13 @@ import com.zensatia.broadcast.AlarmReceiver;
 import java.util.Calendar;
 
 /**
- * Wraps AlarmManager around one PendingIntent identity. SNOOZE_ID is the request code that tells
+ * Wraps AlarmManager around one PendingIntent identity. alarmId is the request code that tells
  * alarms apart, so set and cancel must use the same value.
  */
 public class Alarm {
 	AlarmManager alarmManager;
 	Context context;
-	int SNOOZE_ID=12;
+	int alarmId=12;
 	public Alarm(Context context)
 	{
 		this.context=context;
@@ -27,7 +27,7 @@ public class Alarm {
 	
 	public void setAlarmId(int AlarmID)
 	{
-		SNOOZE_ID=AlarmID ;
+		alarmId=AlarmID ;
 	}
 	
 	//set alarm for specific calendar rather than current
@@ -44,7 +44,7 @@ public class Alarm {
 			time+=AlarmManager.INTERVAL_DAY;
 		}
 		Intent i = new Intent(context, AlarmReceiver.class);
-		PendingIntent pi = PendingIntent.getBroadcast(context,SNOOZE_ID,i, 0);
+		PendingIntent pi = PendingIntent.getBroadcast(context,alarmId,i, 0);
 		alarmManager.setRepeating(AlarmManager.RTC_WAKEUP,time,AlarmManager.INTERVAL_DAY, pi);
 		
 	}
@@ -55,8 +55,8 @@ public class Alarm {
 		Intent i = new Intent(context, AlarmReceiver.class);
 		// Extras take no part in PendingIntent matching. With flags 0, an existing PendingIntent
 		// with this request code keeps the extras it was created with.
-		i.putExtra("id",SNOOZE_ID);
-		PendingIntent pi = PendingIntent.getBroadcast(context,SNOOZE_ID,i, 0);
+		i.putExtra("id",alarmId);
+		PendingIntent pi = PendingIntent.getBroadcast(context,alarmId,i, 0);
 		
 		alarmManager.set(AlarmManager.RTC_WAKEUP, time, pi);
 		
@@ -69,18 +69,18 @@ public class Alarm {
 		Intent intent = new Intent(context, AlarmReceiver.class);
 		// Cancelling matches on request code and component only, so an intent without extras
 		// cancels an alarm that was set with them.
-		PendingIntent sender = PendingIntent.getBroadcast(context, SNOOZE_ID,intent,0);
+		PendingIntent sender = PendingIntent.getBroadcast(context, alarmId,intent,0);
 		
 		alarmManager.cancel(sender);
 		
 	}
 	
-	public void cancelAlarm(int SNOOZE_ID)
+	public void cancelAlarm(int alarmId)
 	{
 		
 		Intent intent = new Intent(context, AlarmReceiver.class);
 		// Same as cancelAlarm(), but for the given id instead of the stored one.
-		PendingIntent sender = PendingIntent.getBroadcast(context, SNOOZE_ID,intent,0);
+		PendingIntent sender = PendingIntent.getBroadcast(context, alarmId,intent,0);
 		
 		alarmManager.cancel(sender);
 		
@@ -89,7 +89,7 @@ public class Alarm {
 	public void setSnooze(int afterMin)
 	{
 		Intent i = new Intent(context, AlarmReceiver.class);	
-		PendingIntent pi = PendingIntent.getBroadcast(context,SNOOZE_ID,i, 0);
+		PendingIntent pi = PendingIntent.getBroadcast(context,alarmId,i, 0);
 		
 		// Example: afterMin 5 fires 300000 ms from now.
 		alarmManager.set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis()+(1000*60*afterMin), pi);

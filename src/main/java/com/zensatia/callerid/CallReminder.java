@@ -27,7 +27,7 @@ public class CallReminder {
 	}
 	
 	// set reminder 
-	public static void setReminderWithEntry(Context context, int id,String incommingNumber, long time) {
+	public static void setReminderWithoutEntry(Context context, int id,String incommingNumber, long time) {
 		
 		// sets alarm only, without adding a database entry
 		Alarm alarm=new Alarm(context);

@@ -135,7 +135,7 @@ public class TopBannerViewAlert {
 
         initBanner();
 
-        image.setImageBitmap(BitmapCropping.getCroppedBitmap(getFacebookPhoto(context, InComingNumber), 90));
+        image.setImageBitmap(BitmapCropping.getCroppedBitmap(getContactPhoto(context, InComingNumber), 90));
 
         numberTextView.setTextColor(numberColor);
         // For this name, matched case-insensitively, the raw number is shown instead.
@@ -582,7 +582,7 @@ public class TopBannerViewAlert {
      * Looks up a contact by phone number and returns its photo. If no contact matches or it has no
      * photo, default_image is returned.
      */
-    public static Bitmap getFacebookPhoto(Context context, String phoneNumber) {
+    public static Bitmap getContactPhoto(Context context, String phoneNumber) {
 
         Bitmap bitmap;
         // Uri.encode keeps characters such as '#' or '/' in the number from breaking the lookup
