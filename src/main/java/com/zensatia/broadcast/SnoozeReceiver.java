@@ -20,7 +20,7 @@ public class SnoozeReceiver extends BroadcastReceiver {
 		
 		// The snoozed reminder gets a fresh id and a new record. AlarmReceiver already deleted the
 		// old one.
-		int unquie_id=CallReminder.getUniqueForAlarm(context);
+		int unique_id=CallReminder.getUniqueForAlarm(context);
 		
 		// get minutes for notification from shared preference
 		SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
@@ -31,7 +31,7 @@ public class SnoozeReceiver extends BroadcastReceiver {
 				long time=(System.currentTimeMillis()+mins*60*1000);
 				
 				//call reminder to again inform
-				CallReminder.setReminder(context, unquie_id, number,time) ;
+				CallReminder.setReminder(context, unique_id, number,time) ;
 				
 				Toast.makeText(context, "Snooze for "+mins+" mins", Toast.LENGTH_LONG).show();
 				

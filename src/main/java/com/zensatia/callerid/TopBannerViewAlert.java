@@ -76,7 +76,7 @@ public class TopBannerViewAlert {
     long count = 0;
     int position;
 
-    Timer T;
+    Timer timer;
     TopBannerCallService service;
 
     public TopBannerViewAlert(Context context, TopBannerCallService service) {
@@ -103,7 +103,7 @@ public class TopBannerViewAlert {
 
         // Preferences must be loaded before initBanner, which uses buttonColor, and before
         // position is read below.
-        getSharePrefence();
+        getSharedPreference();
 
         WindowManager.LayoutParams params = new WindowManager.LayoutParams(
                 WindowManager.LayoutParams.MATCH_PARENT,WindowManager.LayoutParams.MATCH_PARENT,WindowManager.LayoutParams.TYPE_SYSTEM_ERROR,
@@ -177,8 +177,8 @@ public class TopBannerViewAlert {
                 // The first tick runs one second after answering and increments before display, so
                 // the first text shown is "0:00:02".
                 count = 1;
-                T = new Timer();
-                T.scheduleAtFixedRate(new TimerTask() {
+                timer = new Timer();
+                timer.scheduleAtFixedRate(new TimerTask() {
                     @Override
                     public void run() {
 
@@ -299,7 +299,7 @@ public class TopBannerViewAlert {
     }
 
     //Shared prefrnce..........................................................................
-    public void getSharePrefence() {
+    public void getSharedPreference() {
         SharedPreferences pref = PreferenceManager
                 .getDefaultSharedPreferences(context);
         backgroundColor=Color.parseColor(pref.getString("spbackgroundcolor", ThemeActivity.backgroundColorList[0]));
@@ -447,8 +447,8 @@ public class TopBannerViewAlert {
      */
     public void dismissTopCallerBanner() {
         if (callbanner_layout != null) {
-            if (T != null) {
-                T.cancel();
+            if (timer != null) {
+                timer.cancel();
             }
             WindowManager wm = (WindowManager) context
                     .getSystemService(Context.WINDOW_SERVICE);
@@ -533,7 +533,7 @@ public class TopBannerViewAlert {
                 dismissMissCallWindow();
                 // Only this path records the last-seen time. Choosing an entry from the gallery
                 // leaves it unchanged.
-                saveLastSeenTimeInPerf();
+                saveLastSeenTimeInPref();
             }
         });
         // Posted so it runs after layout, when the gallery has a real height. Before layout
@@ -562,7 +562,7 @@ public class TopBannerViewAlert {
 
     }
 
-    public void saveLastSeenTimeInPerf() {
+    public void saveLastSeenTimeInPref() {
         SharedPreferences.Editor edit = PreferenceManager
                 .getDefaultSharedPreferences(context).edit();
         // commit writes synchronously, so the new time is stored before the window can be opened

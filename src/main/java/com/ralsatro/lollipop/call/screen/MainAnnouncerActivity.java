@@ -59,14 +59,14 @@ public class MainAnnouncerActivity extends PreferenceActivity{
 		getActionBar().setTitle("Call Announcer");
 		ctx = this;
 		initAd();		
-		SeekBarPreference pitchPerf = (SeekBarPreference) findPreference("pitch");
-		pitchPerf.setDefaultValue(70);
+		SeekBarPreference pitchPref = (SeekBarPreference) findPreference("pitch");
+		pitchPref.setDefaultValue(70);
 		final EditTextPreference edit = (EditTextPreference) findPreference("textMessage");
 		final ListPreference delaytime = (ListPreference) findPreference("delaytime");
 		final CheckBoxPreference ringtonepref = (CheckBoxPreference) findPreference("ringtone");
 	
 		final CheckBoxPreference shakesilentpref = (CheckBoxPreference) findPreference("shakeSilent");
-		CheckBoxPreference callAnnouncerPerf=(CheckBoxPreference) findPreference("callAnnouncer");
+		CheckBoxPreference callAnnouncerPref=(CheckBoxPreference) findPreference("callAnnouncer");
 		// The dependent options start enabled only if callAnnouncer is already on. The false
 		// default keeps them disabled on first run.
 		final boolean callannouncer=PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).getBoolean("callAnnouncer", false);
@@ -82,7 +82,7 @@ public class MainAnnouncerActivity extends PreferenceActivity{
 			delaytime.setEnabled(true);
 			edit.setEnabled(true);
 		}
-		callAnnouncerPerf.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
+		callAnnouncerPref.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
 			
 			@Override
 			public boolean onPreferenceChange(Preference arg0, Object selected) {
@@ -166,7 +166,7 @@ public class MainAnnouncerActivity extends PreferenceActivity{
 	 * Speaks the message built from the saved preferences, not text1.
 	 */
 	public void speakOut(String text1) {
-		getAllPerfSetting();
+		getAllPrefSetting();
 
 		// The volume preference is a percentage of the music stream's maximum, truncated. For
 		// example, a maximum of 15 at volume 70 gives 10.5, so the volume is set to 10.
@@ -182,7 +182,7 @@ public class MainAnnouncerActivity extends PreferenceActivity{
 		textSpeech1.speak(text, TextToSpeech.QUEUE_FLUSH, null);
 	}
 
-	private void getAllPerfSetting() {
+	private void getAllPrefSetting() {
 		SharedPreferences prefs=PreferenceManager.getDefaultSharedPreferences(this);
 		volume=prefs.getInt("textSpeechVolume", 70);
 		pitch=prefs.getInt("pitch", 70);

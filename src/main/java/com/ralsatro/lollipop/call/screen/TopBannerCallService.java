@@ -50,7 +50,7 @@ public class TopBannerCallService extends Service implements
 	MyPhoneStateListener phoneListener;
 	TextToSpeech textSpeech1;
 	private HashMap<String, String> params = new HashMap<String, String>();
-	int Volumee = 0;
+	int ringtoneVolume = 0;
 	int musicVolume = 0;
 	String phonenumber = "";
 	public int oldmode;
@@ -87,7 +87,7 @@ public class TopBannerCallService extends Service implements
 		isServiceStartedFirst = true;
 		bannerView = new TopBannerViewAlert(context, this);
 		am = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
-		Volumee = getActualRingtoneVolume();
+		ringtoneVolume = getActualRingtoneVolume();
 		musicVolume = getMusicVolume();
 		screenBroadcast = new ScreenBroadcast();
 		mediaButtonReceiver = new MediaButtonReceiver();
@@ -196,7 +196,7 @@ public class TopBannerCallService extends Service implements
 			 
 			// Preferences are re-read on every state change, so a setting change applies to the
 			// next call without restarting the service.
-			getAllPerfSetting();
+			getAllPrefSetting();
 			// The wake lock is released on every state change and acquired again only on a fresh
 			// ring.
 			WakeLocker.release();
@@ -233,7 +233,7 @@ public class TopBannerCallService extends Service implements
 							isSilentClicked = false;
 						}
 						if (isPhoneRingingMode==true) {
-							 setActualRintoneVolume(Volumee);
+							 setActualRingtoneVolume(ringtoneVolume);
 						}
 
 					}
@@ -305,7 +305,7 @@ public class TopBannerCallService extends Service implements
 						isPhoneRingingMode = isPhoneRingMode(context);
 						// The ring and music volumes are saved at each ring, before they are
 						// changed, so IDLE and OFFHOOK restore these rather than older ones.
-						Volumee = getActualRingtoneVolume();
+						ringtoneVolume = getActualRingtoneVolume();
 						musicVolume = getMusicVolume();
 						if (callAnnouncer==true && isPhoneRingingMode==true) {
 						 
@@ -354,7 +354,7 @@ public class TopBannerCallService extends Service implements
 					if (isCallRinging) {
 						speechVolume(musicVolume);
 						if (isPhoneRingingMode==true) {
-							setActualRintoneVolume(Volumee);
+							setActualRingtoneVolume(ringtoneVolume);
 						}
 					}
 					isCallRinging = false;
@@ -429,7 +429,7 @@ public class TopBannerCallService extends Service implements
 		return am.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
 	}
 
-	private void setActualRintoneVolume(int value) {
+	private void setActualRingtoneVolume(int value) {
 		/* set STREAM_RING volume */
 		am.setStreamVolume(AudioManager.STREAM_RING, value,0);
 	}
@@ -440,7 +440,7 @@ public class TopBannerCallService extends Service implements
 	 return value;	
 	}
 
-	private void getAllPerfSetting() {
+	private void getAllPrefSetting() {
 		SharedPreferences prefs = PreferenceManager
 				.getDefaultSharedPreferences(this);
 		 callAnnouncer=prefs.getBoolean("callAnnouncer", true);
