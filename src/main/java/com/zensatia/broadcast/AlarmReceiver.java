@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.support.v4.app.NotificationCompat;
 import android.widget.RemoteViews;
 
-import com.database.AlarmReminder;
 import com.database.DatabaseHandler;
 import com.ralsatro.lollipop.call.screen.MainAnnouncerActivity;
 import com.ralsatro.lollipop.call.screen.R;
@@ -33,7 +32,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 	 DatabaseHandler database = new DatabaseHandler(context);
 	 // The number must be read before cancelReminder deletes the record. If the two steps were
 	 // swapped, the lookup would find nothing.
-	 String incommingNumber =((AlarmReminder) database.getCallReminder(id).get(0)).getIncommingNumber() ;
+	 String incommingNumber =database.getCallReminder(id).get(0).getIncommingNumber() ;
 	 
 	 //delete reminder record from database
 	 CallReminder.cancelReminder(context, id);

@@ -316,8 +316,8 @@ public class TopBannerViewAlert {
      */
     public String currentTimeString(long count) {
         int t = (int) count;
-        int hours = (int) (t / 60) / 60;
-        int minutes = (int) (t / 60) % 60;
+        int hours = t / 60 / 60;
+        int minutes = t / 60 % 60;
         int seconds = t % 60;
 
         return String.format("%d:%02d:%02d", hours, minutes, seconds);

@@ -170,15 +170,11 @@ public class MainAnnouncerActivity extends PreferenceActivity{
 
 		// The volume preference is a percentage of the music stream's maximum, truncated. For
 		// example, a maximum of 15 at volume 70 gives 10.5, so the volume is set to 10.
-		float volumn2=(float)am.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
-		float result=volumn2/100.0f;
-		
-		int ans=((int)(result*volume));
-		speechVolume(ans);
+		speechVolume((int)(am.getStreamMaxVolume(AudioManager.STREAM_MUSIC)/100.0f*volume));
 		// A speed of 100 is the normal rate 1.0, and the default 70 gives 0.7. Pitch is divided by
 		// 50: 50 is normal and the default 70 gives 1.4.
-		textSpeech1.setSpeechRate((1.0f*speed)/100.0f);
-		textSpeech1.setPitch((float)pitch/50.0f);
+		textSpeech1.setSpeechRate(speed/100.0f);
+		textSpeech1.setPitch(pitch/50.0f);
 		textSpeech1.speak(text, TextToSpeech.QUEUE_FLUSH, null);
 	}
 

@@ -140,8 +140,8 @@ public class TopBannerCallService extends Service implements
 		this.text = text;
 		// With the default of 70 for both, the speech rate is 70 / 100 = 0.7 and the pitch is 70 /
 		// 50 = 1.4.
-		textSpeech1.setSpeechRate(speed / (float) 100);
-		textSpeech1.setPitch(pitch / (float) 50);
+		textSpeech1.setSpeechRate(speed / 100f);
+		textSpeech1.setPitch(pitch / 50f);
 		textSpeech1.speak(text, TextToSpeech.QUEUE_ADD, params);
 	}
 	@Override
@@ -435,9 +435,7 @@ public class TopBannerCallService extends Service implements
 	}
 	private int getActualRingtoneVolume()
 	{
-		int value=0;
-		value=am.getStreamVolume(AudioManager.STREAM_RING);
-	 return value;	
+		return am.getStreamVolume(AudioManager.STREAM_RING);
 	}
 
 	private void getAllPrefSetting() {
