@@ -65,7 +65,7 @@ public class CallReminderTest {
         assertEquals(1, db.getAllAlarmReminders().size());
     }
 
-    // J12: the alarm helper
+    // the alarm helper
 
     private final org.robolectric.shadows.ShadowAlarmManager alarms =
             shadowOf((AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE));

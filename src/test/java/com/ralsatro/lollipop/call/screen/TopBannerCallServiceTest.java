@@ -140,7 +140,7 @@ public class TopBannerCallServiceTest {
         return shadowOf(service.textSpeech1).getLastSpokenText();
     }
 
-    // J4: the banner
+    // the banner
 
     @Test
     public void ringingShowsTheBannerWithTheContactOrNumberAndIdleRemovesIt() {
@@ -227,7 +227,7 @@ public class TopBannerCallServiceTest {
         assertEquals(AudioManager.RINGER_MODE_NORMAL, audio.getRingerMode());
     }
 
-    // J5: the announcement
+    // the announcement
 
     @Test
     public void ringingAnnouncesTheCallerAgainAfterEachUtteranceUntilAnswered() {
@@ -290,7 +290,7 @@ public class TopBannerCallServiceTest {
         assertEquals(spoken, shadowOf(service.textSpeech1).getSpokenTextList().size());
     }
 
-    // J6, J7: the caller head, the missed-call list and the call-reminder window
+    // the caller head, the missed-call list and the call-reminder window
 
     private void missedCall(String number, String name, long date, int type) {
         ContentValues call = new ContentValues();
