@@ -479,7 +479,7 @@ public class TopBannerCallService extends Service implements
 	public static void moveTaskToFront(Context context, int taskId) {
 		// From API 12, ActivityManager.moveTaskToFront is used; older versions go through
 		// ActivityManagerNative.
-		if (Build.VERSION.SDK_INT >= 12) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR1) {
 			final ActivityManager activityManager = (ActivityManager) context
 					.getSystemService(Context.ACTIVITY_SERVICE);
 			activityManager.moveTaskToFront(taskId, ActivityManager.MOVE_TASK_NO_USER_ACTION);
