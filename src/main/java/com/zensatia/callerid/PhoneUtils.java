@@ -6,7 +6,6 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.provider.ContactsContract;
 import android.telecom.TelecomManager;
-import android.telephony.PhoneNumberUtils;
 
 /**
  * Contact lookups and call control for the incoming-call banner.
@@ -29,10 +28,6 @@ public class PhoneUtils {
 			cursor.close();
 		}
 		return name;
-	}
-
-	public static boolean isPhoneNumberMatched(String number1, String number2) {
-		return PhoneNumberUtils.compare(number1, number2);
 	}
 
 	/** Answers the ringing call. */
