@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
 import org.robolectric.shadows.ShadowToast;
 
@@ -25,6 +26,8 @@ import java.util.List;
 public class CallReminderTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
+    private final ShadowAlarmManager alarms =
+            shadowOf((AlarmManager) context.getSystemService(Context.ALARM_SERVICE));
 
     @Test
     public void setReminderStoresTheRecordAndSchedulesItsAlarm() {
@@ -36,8 +39,7 @@ public class CallReminderTest {
         assertEquals("5551234", stored.get(0).getIncommingNumber());
         assertEquals(time, stored.get(0).getTime());
 
-        ScheduledAlarm alarm = shadowOf((AlarmManager) context.getSystemService(Context.ALARM_SERVICE))
-                .getNextScheduledAlarm();
+        ScheduledAlarm alarm = alarms.getNextScheduledAlarm();
         assertEquals(time, alarm.getTriggerAtMs());
         assertEquals(AlarmReceiver.class.getName(),
                 shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName());
@@ -66,9 +68,6 @@ public class CallReminderTest {
     }
 
     // the alarm helper
-
-    private final org.robolectric.shadows.ShadowAlarmManager alarms =
-            shadowOf((AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE));
 
     @Test
     public void dailyAlarmInThePastStartsTomorrow() {
